@@ -1,0 +1,5 @@
+package com.dorberia.games.moviequiz;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
