@@ -59,6 +59,7 @@ public class LevelsActivity extends BaseMMQActivity {
 					Repository.getLevels());
 			gridview.setAdapter(adapter);
 			gridview.setOnItemClickListener(adapter);
+			gridview.setOnItemLongClickListener(adapter);
 		}
 	}
 
