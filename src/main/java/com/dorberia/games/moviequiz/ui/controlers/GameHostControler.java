@@ -134,7 +134,7 @@ public class GameHostControler implements GameHostLevelView.ILoadQuiz ,GameHostQ
 	  viewquizdata.LevelName= data.getString("level");
 	  
 	  for (Quiz q:viewdata.Quizdata){
-		  if (q.getTitle().compareTo( data.getString("quiz"))==0)
+		  if (q.getTitle().equals(data.getString("quiz")))
 		  {
 			  viewquizdata.quiz =q;
 			  break;

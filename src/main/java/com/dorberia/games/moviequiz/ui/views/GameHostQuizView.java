@@ -285,15 +285,16 @@ public class GameHostQuizView implements IStateListener, MmqSpeechInput.ISpeakTe
 	                			try{
 	        					 MmqSpeechInput input=new MmqSpeechInput();
 	        					 
-	        					 input.init(_activity,GameHostQuizView.this);
 	        					  
 	                  		
 	                  		 	// The voice button stays disabled until Return, Error or
 	                  		 	// NotSupported turns it back on.
 	                  		 	btnspeak.setEnabled(false);
+	        					 input.init(_activity,GameHostQuizView.this);
 	                  		}catch (Exception ex){
 	           	        		
 	           	        		showInfo("Something is wrong,try again");
+	           	        		btnspeak.setEnabled(true);
 	           	        		Log.e("S.R",ex.toString() );
 	                  		}
 	        				}
