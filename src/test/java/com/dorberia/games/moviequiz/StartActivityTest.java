@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dorberia.games.moviequiz.core.Repository;
@@ -33,7 +34,7 @@ public class StartActivityTest extends AppTest {
         web = WebStandIn.start(version);
         StartActivity start = Robolectric.setupActivity(StartActivity.class);
         ((Thread) ReflectionHelpers.getField(start, "checkUpdate")).join(10000);
-        await(() -> null);
+        shadowOf(Looper.getMainLooper()).idle();
         return start;
     }
 
