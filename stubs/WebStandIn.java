@@ -27,6 +27,8 @@ public class WebStandIn {
 
     private WebStandIn(String version) throws IOException {
         for (String line : Files.readAllLines(Paths.get("stubs/plots.tsv"), StandardCharsets.UTF_8)) {
+            if (line.startsWith("#"))
+                continue;
             String[] movie = line.split("\t");
             movies.put(movie[0].toLowerCase(Locale.ROOT), movie);
         }

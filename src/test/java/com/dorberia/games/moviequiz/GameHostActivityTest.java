@@ -120,22 +120,21 @@ public class GameHostActivityTest extends AppTest {
         assertEquals("STAR WARS: A NEW HOPE", text(stars, R.id.txtCorrect));
     }
 
+    /** Checks each typed answer in turn against the message of its score band. */
+    private static void assertBands(GameHostActivity game, String... typedThenMessage) {
+        for (int i = 0; i < typedThenMessage.length; i += 2) {
+            check(game, typedThenMessage[i]);
+            assertEquals(typedThenMessage[i], typedThenMessage[i + 1], toast());
+        }
+    }
+
     @Test
     public void scoreBandsForALongAndAShortTitle() {
-        GameHostActivity game = play("classics", 0);
-        String[][] casablanca = { { "casablxxa", "You are close..." }, { "casabxxxxa", "Try a little harder ..." },
-                { "cxxxxxxnca", "You can do way better..." }, { "xxxxxxxxxx", "Type something useful..." } };
-        for (String[] band : casablanca) {
-            check(game, band[0]);
-            assertEquals(band[0], band[1], toast());
-        }
-        game = play("classics", 3);
-        String[][] jaws = { { "jxxx", "Try a little harder ..." }, { "jxxxxxxx", "You can do way better..." },
-                { "xxxxxxxxxxxxx", "Type something useful..." } };
-        for (String[] band : jaws) {
-            check(game, band[0]);
-            assertEquals(band[0], band[1], toast());
-        }
+        assertBands(play("classics", 0), "casablxxa", "You are close...", "casabxxxxa", "Try a little harder ...",
+                "cxxxxxxnca", "You can do way better...", "xxxxxxxxxx", "Type something useful...");
+        GameHostActivity game = play("classics", 3);
+        assertBands(game, "jxxx", "Try a little harder ...", "jxxxxxxx", "You can do way better...",
+                "xxxxxxxxxxxxx", "Type something useful...");
         check(game, "jawz");
         assertEquals("Jaws", text(game, R.id.txtCorrect));
     }
