@@ -148,6 +148,9 @@ public class StartActivity extends Activity implements View.OnClickListener {
      */
     private Runnable showUpdate = new Runnable() {
         public void run() {
+            // A screen closed or rotated while the check ran shows no dialog.
+            if (isFinishing() || isDestroyed())
+                return;
             new AlertDialog.Builder(StartActivity.this)
                     .setIcon(R.drawable.launcher_icon)
                     .setTitle("Update Available")

@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.dorberia.games.moviequiz.ui.components.MmqSpeechInput;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -236,6 +238,11 @@ public class GameHostActivityTest extends AppTest {
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
         assertEquals("psycho", text(game, R.id.editText1));
         assertEquals("Psycho", text(game, R.id.txtCorrect));
+
+        MmqSpeechInput input = new MmqSpeechInput();
+        input.init(game, null);
+        input.stop();
+        assertTrue(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).isDestroyed());
     }
 
     @Test

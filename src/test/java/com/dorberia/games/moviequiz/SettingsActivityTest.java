@@ -58,7 +58,8 @@ public class SettingsActivityTest extends AppTest {
         prefs().edit().putString("classics", "|Casablanca|Psycho|Jaws").putInt("solves.key", 2)
                 .putBoolean("silent.key", false).putLong("launch_count", 2).commit();
         ActivityController<LevelsActivity> rounds = Robolectric.buildActivity(LevelsActivity.class).setup();
-        GameHostActivity game = GameHostActivityTest.open("classics").get();
+        GameHostActivity game = GameHostActivityTest.play("classics", 0);
+        assertEquals("x3", GameHostActivityTest.text(game, R.id.textSolveCount));
         game.findViewById(R.id.imageSettings).performClick();
         Intent asked = shadowOf(game).getNextStartedActivityForResult().intent;
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, asked).setup().get();
@@ -70,6 +71,7 @@ public class SettingsActivityTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.imgResetYes).performClick();
         assertEquals("{silent.key=true}", prefs().getAll().toString());
         assertColour("#2E7D32", ((ImageView) settings.findViewById(R.id.btnSound)).getDrawable());
+        assertEquals("x5", GameHostActivityTest.text(game, R.id.textSolveCount));
 
         settings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(game).receiveResult(asked, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());

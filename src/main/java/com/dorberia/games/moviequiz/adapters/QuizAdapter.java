@@ -73,6 +73,7 @@ public class QuizAdapter extends ArrayAdapter<Quiz> {
                 // from API 21 on.
                 bo.inPurgeable = true;
                 bmap = BitmapFactory.decodeStream(is, null, bo);
+                is.close();
             } catch (IOException e) {
                 // When the asset is missing, bmap stays null and the cell gets an empty bitmap
                 // background.

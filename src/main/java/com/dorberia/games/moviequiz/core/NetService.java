@@ -58,6 +58,7 @@ public class NetService
               while ((line = reader.readLine()) != null) {
                  sb.append(line).append("\n");
               }
+              reader.close();
               
               retval = sb.toString();
           }
@@ -71,6 +72,7 @@ public class NetService
       catch (Exception ee){
     	  retval = ee.getMessage();
       }
+      httpclient.getConnectionManager().shutdown();
       return retval;
   }
 

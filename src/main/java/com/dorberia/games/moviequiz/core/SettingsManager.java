@@ -173,6 +173,7 @@ public class SettingsManager {
 		 // Clears every key in the shared file: solved lists, the sound flag and the rating state.
 		 ed.clear();
 		 ed.commit();
+		 _levels.clear();
 
 		 for(ISettingsListener l : listeners){
 			 l.OnUpdate();

@@ -125,8 +125,10 @@ public class GameState
 		editor.commit();
 		
 		_levels.get(roundname).add(name);
-		// Keeps the cached total in step without rescanning every list.
-		TotalCount++;
+		// Keeps the cached total in step without rescanning every list. A total not yet computed
+		// stays -1, so getAnswersCount counts every list, this answer included.
+		if (TotalCount != -1)
+			TotalCount++;
 		
 		HashMap<String,Engine.RoundState> newvalues=Engine.getRoundStates();
 		newvalues = Engine.getAlteredRoundStates(newvalues,oldvalues);
@@ -160,7 +162,10 @@ public class GameState
 		editor.clear();
 		editor.commit();
 		
+		// init drops the listeners; the screens registered before the reset stay registered.
+		List<IStateListener> registered=new ArrayList<IStateListener>(listeners);
 		init(context);
+		listeners.addAll(registered);
 		
 		for(IStateListener il:listeners)
 			il.OnChange();

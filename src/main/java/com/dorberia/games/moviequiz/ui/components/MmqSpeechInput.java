@@ -60,6 +60,8 @@ public class MmqSpeechInput
 	   if(sr!=null)
 	   {
 		  sr.stopListening(); 
+		  // Destroyed, the recognizer delivers nothing more to the listener dropped below.
+		  sr.destroy();
 		  sr=null;
 	   }
 		

@@ -182,6 +182,8 @@ public class GameHostQuizView implements IStateListener, MmqSpeechInput.ISpeakTe
     			
     			bmap= BitmapFactory.decodeStream(ims2,null,bo);
     			img2.setImageDrawable(new BitmapDrawable(_activity.getResources(), bmap));
+    			ims.close();
+    			ims2.close();
     			
     			Animation imgAn =AnimationUtils.loadAnimation(_activity, R.anim.game_image_scale);
             	img1.startAnimation(imgAn);
@@ -239,6 +241,9 @@ public class GameHostQuizView implements IStateListener, MmqSpeechInput.ISpeakTe
    	 */
    	Runnable returntoUI = new Runnable() {
 		   public void run() {
+		    	 // A screen closed or rotated during the download shows no popup.
+		    	 if (_activity.isFinishing() || _activity.isDestroyed())
+		    		 return;
 		    	 if (plot!=null && plot.compareTo("nothing")!=0){
 		    		 new SoundManager(_activity,R.raw.popup).Play();
 		    		 UiHelper. showPopup(_activity, "Plot", plot);

@@ -10,6 +10,8 @@ import android.content.SharedPreferences;
 import com.dorberia.games.moviequiz.core.Repository;
 import com.dorberia.games.moviequiz.core.SettingsManager;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +64,11 @@ public class GameStateTest {
         GameState.init(activity);
         assertEquals("[Jaws, Psycho]", GameState.getAnswered("classics").toString());
         assertEquals(3, GameState.getAnswersCount());
+
+        // With no total rule, nothing counts the total before an answer is added.
+        Engine.setRules(new ArrayList<Rule>());
+        GameState.init(activity);
+        GameState.addAnswer(activity, "Vertigo", "classics");
+        assertEquals(4, GameState.getAnswersCount());
     }
 }
