@@ -25,7 +25,7 @@ public class SettingsActivity extends BaseMMQActivity implements View.OnClickLis
      * Holds the result of GameState.isSoundEnabled, so true means sound is on and shows the
      * sound-on icon.
      */
-    Boolean silent;
+    Boolean soundEnabled;
     Dialog contactd;
 
     @Override
@@ -42,16 +42,16 @@ public class SettingsActivity extends BaseMMQActivity implements View.OnClickLis
         findViewById(R.id.imgQuiz2).setOnClickListener(this);
         findViewById(R.id.imghelp).setOnClickListener(this);
 
-        silent = GameState.isSoundEnabled(this);
-        setSoundCaption(silent);
+        soundEnabled = GameState.isSoundEnabled(this);
+        setSoundCaption(soundEnabled);
     }
 
     /**
      * true shows btnsoundon and false shows btnsoundoff.
      */
-    private void setSoundCaption(Boolean psilent) {
+    private void setSoundCaption(Boolean enabled) {
         int resid = R.drawable.btnsoundon;
-        if (!psilent) resid = R.drawable.btnsoundoff;
+        if (!enabled) resid = R.drawable.btnsoundoff;
 
         ((ImageView) findViewById(R.id.btnSound)).setImageResource(resid);
     }
@@ -85,9 +85,9 @@ public class SettingsActivity extends BaseMMQActivity implements View.OnClickLis
             case R.id.btnSound:
                 // The order is flip, persist, then refresh the icon, so the stored value and the
                 // icon always match the field.
-                silent = !silent;
-                SettingsManager.setSound(this, silent);
-                setSoundCaption(silent);
+                soundEnabled = !soundEnabled;
+                SettingsManager.setSound(this, soundEnabled);
+                setSoundCaption(soundEnabled);
                 break;
             case R.id.btnContact:
                 showContact();
@@ -119,8 +119,8 @@ public class SettingsActivity extends BaseMMQActivity implements View.OnClickLis
                 GameState.Reset(current);
                 setStateReseted();
                 SettingsManager.setSound(current, true);
-                silent = true;
-                setSoundCaption(silent);
+                soundEnabled = true;
+                setSoundCaption(soundEnabled);
             }
         });
 

@@ -35,13 +35,13 @@ public class StartActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        this.btnSettings = (ImageButton) findViewById(R.id.imageButton1);
-        this.btnSettings.setOnClickListener(this);
+        this.btnPlay = (ImageButton) findViewById(R.id.imageButton1);
+        this.btnPlay.setOnClickListener(this);
 
         // Clicks on this button (imageButton2) open SettingsActivity. Any other clicked view,
         // including imageButton1, starts the game.
-        this.btnPlay = (ImageButton) findViewById(R.id.imageButton2);
-        this.btnPlay.setOnClickListener(this);
+        this.btnSettings = (ImageButton) findViewById(R.id.imageButton2);
+        this.btnSettings.setOnClickListener(this);
 
         this.animFadein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_start);
         this.animScale = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.logo_zoom_out);

@@ -123,13 +123,13 @@ public class LevelsAdapter extends ArrayAdapter<Level> implements AdapterView.On
         if (state != Engine.RoundState.locked) {
             if (state != Engine.RoundState.hidden) {
 
-                String title = items.get(position).File;
+                String file = items.get(position).File;
 
                 new SoundManager(_act, R.raw.button).Play();
 
                 Intent i = new Intent(_context.getApplicationContext(), GameHostActivity.class);
                 i.putExtra("levelname", items.get(position).Name);
-                i.putExtra("file", title);
+                i.putExtra("file", file);
                 _context.startActivity(i);
             }
         }

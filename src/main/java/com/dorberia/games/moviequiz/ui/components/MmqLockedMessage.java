@@ -33,14 +33,13 @@ public class MmqLockedMessage
 	if(total==-1)
 	   msg=rule.getQuote();
 
-    // The value is the display width. The larger, bold, centred style applies only when it exceeds
-    // 599 pixels.
-    int height = activity.getWindowManager().getDefaultDisplay().getWidth();
+    // The larger, bold, centred style applies only when the display is wider than 599 pixels.
+    int width = activity.getWindowManager().getDefaultDisplay().getWidth();
 
 	TextView tv=new TextView(activity);
     tv.setTextAppearance(activity.getApplicationContext(), R.style.RoundText);
 
-	if(height>599)
+	if(width>599)
 	{
 	   tv.setTextSize(18.0f);
        LinearLayout.LayoutParams ll=new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);

@@ -24,8 +24,8 @@ public class MmqSpeechInput
 		public void IsReady();
 		public void Captured();
 		public void IsCanceled();
-		public void Return(String color);
-		public void Error(String color);
+		public void Return(String text);
+		public void Error(String message);
 	}
 
 	String result = null;
@@ -46,7 +46,7 @@ public class MmqSpeechInput
 	}
 	
     sr = SpeechRecognizer.createSpeechRecognizer(activity);
-    sr.setRecognitionListener(new listener());
+    sr.setRecognitionListener(new ResultListener());
     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
     intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE,"com.dorberia.games.moviequiz");
@@ -88,7 +88,7 @@ public class MmqSpeechInput
 	////////////////////////////////////////////////////////////////////////////
 	// the listener returning results
 	////////////////////////////////////////////////////////////////////////////
-	class listener implements RecognitionListener          
+	class ResultListener implements RecognitionListener          
 	{
             public void onReadyForSpeech(Bundle params)
             {

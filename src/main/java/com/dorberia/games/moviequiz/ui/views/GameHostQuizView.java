@@ -274,7 +274,7 @@ public class GameHostQuizView implements IStateListener, MmqSpeechInput.ISpeakTe
 	                    OnHint();
 	                    break;
 	                case R.id.btnCheck:
-	                    checkAnser();
+	                    checkAnswer();
 	                    break;
 	                 case R.id.panelAnswered:
 	                	 _listener.Return(_data.quiz);
@@ -335,7 +335,7 @@ public class GameHostQuizView implements IStateListener, MmqSpeechInput.ISpeakTe
     }
 
     @SuppressLint("DefaultLocale")
-	private void checkAnser() {
+	private void checkAnswer() {
         // The same text is not checked twice in a row, so repeated taps on one wrong answer add no
         // retry and play no sound.
         if ((txtAnswer.getText().toString().compareTo(  lastInputtext )!= 0 ) || (lastInputtext.length()<=0)){
@@ -520,7 +520,7 @@ public class GameHostQuizView implements IStateListener, MmqSpeechInput.ISpeakTe
 		 
 		 btnspeak.setEnabled(true);
          btnspeak.setBackgroundResource(R.drawable.voice1);
-         checkAnser(); 
+         checkAnswer(); 
 	}
 
 	@Override
