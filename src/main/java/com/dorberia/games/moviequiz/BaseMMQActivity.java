@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.dorberia.games.moviequiz.core.Level;
 import com.dorberia.games.moviequiz.core.MMQException;
+import com.dorberia.games.moviequiz.core.Messages;
 import com.dorberia.games.moviequiz.core.Repository;
 import com.dorberia.games.moviequiz.core.SoundManager;
 import com.dorberia.games.moviequiz.core.engine.Engine;
@@ -85,7 +86,7 @@ public class BaseMMQActivity extends Activity {
      */
     protected void OnBack(){
         Intent returnIntent = new Intent();
-        returnIntent.putExtra("returnkey", isreset);
+        returnIntent.putExtra(Messages.IntentMessages.ReturnKey, isreset);
         setResult(Activity.RESULT_OK, returnIntent);
         current.finish();
     }
@@ -111,7 +112,7 @@ public class BaseMMQActivity extends Activity {
             Bundle extras = data.getExtras();
             // A reset reported by settings closes a GameHostActivity only; other activities stay
             // open.
-            if (extras.getBoolean("returnkey")
+            if (extras.getBoolean(Messages.IntentMessages.ReturnKey)
                     && current instanceof GameHostActivity)
                 current.finish();
         }

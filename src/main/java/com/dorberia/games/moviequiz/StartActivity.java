@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.dorberia.games.moviequiz.core.Messages;
 import com.dorberia.games.moviequiz.core.NetService;
 import com.dorberia.games.moviequiz.core.Repository;
 import com.dorberia.games.moviequiz.core.SoundManager;
@@ -45,7 +46,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
 
         this.animFadein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_start);
         this.animScale = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.logo_zoom_out);
-        ((TextView) findViewById(R.id.txtversion)).setText("v.1.97");
+        ((TextView) findViewById(R.id.txtversion)).setText("v." + Messages.MmqVersion.Current);
 
         updateApp();
     }
@@ -132,8 +133,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
                 String latestversion = VersionChecker.getLastVersion();
 
                 double latest = Double.parseDouble(latestversion);
-                // Must match the version text set in onCreate.
-                double current = Double.parseDouble("1.97");
+                double current = Double.parseDouble(Messages.MmqVersion.Current);
 
                 if (latest > current) {
                     mhandler.post(showUpdate);
@@ -158,7 +158,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             Intent intent = new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("market://details?id=com.dorberia.games.moviequiz"));
+                                    Uri.parse(Messages.MmqVersion.StoreUrl));
                             startActivity(intent);
                         }
                     })

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import com.dorberia.games.moviequiz.GameHostActivity;
 import com.dorberia.games.moviequiz.R;
 import com.dorberia.games.moviequiz.core.Level;
+import com.dorberia.games.moviequiz.core.Messages;
 import com.dorberia.games.moviequiz.core.SoundManager;
 import com.dorberia.games.moviequiz.core.UiHelper;
 import com.dorberia.games.moviequiz.core.engine.Engine;
@@ -128,8 +129,8 @@ public class LevelsAdapter extends ArrayAdapter<Level> implements AdapterView.On
                 new SoundManager(_act, R.raw.button).Play();
 
                 Intent i = new Intent(_context.getApplicationContext(), GameHostActivity.class);
-                i.putExtra("levelname", items.get(position).Name);
-                i.putExtra("file", file);
+                i.putExtra(Messages.Level.LevelName, items.get(position).Name);
+                i.putExtra(Messages.Level.File, file);
                 _context.startActivity(i);
             }
         }

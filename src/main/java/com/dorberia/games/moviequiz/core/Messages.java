@@ -36,8 +36,8 @@ public final class Messages {
 	}
 	
 	/**
-	 * Version string and external links. Current is plain text, so comparisons against a fetched
-	 * version are string-based.
+	 * Version string and external links. Current is read as a number when compared with a fetched
+	 * version.
 	 */
 	public static class MmqVersion {
 		public static final String Current = "1.97";

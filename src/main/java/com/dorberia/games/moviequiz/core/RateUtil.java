@@ -37,7 +37,7 @@ public class RateUtil {
     	
         // Rating state shares SettingsManager's file, so SettingsManager.Reset also clears the
         // launch count, the first-launch time and the never-ask flag.
-        SharedPreferences prefs = mContext.getSharedPreferences(SettingsManager.KEYS.FILES, 0);
+        SharedPreferences prefs = mContext.getSharedPreferences(SettingsManager.KEYS.FILES, Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) {
         	return; 
         }
@@ -96,7 +96,7 @@ public class RateUtil {
 
 			@Override
 			public void onClick(View arg0) {
-				mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dorberia.games.moviequiz")));
+				mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Messages.MmqVersion.StoreUrl)));
 
                 // The button handlers accept a null editor. In that case they only open the store
                 // page or dismiss.

@@ -1,6 +1,7 @@
 package com.dorberia.games.moviequiz.core.engine;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -43,7 +44,7 @@ public class GameState
 		TotalCount=-1;
 		listeners.clear();
 		
-		SharedPreferences prefs= context.getSharedPreferences(SettingsManager.KEYS.FILES,0);
+		SharedPreferences prefs= context.getSharedPreferences(SettingsManager.KEYS.FILES,Context.MODE_PRIVATE);
 		
 		String name="";
 		String values="";
@@ -116,7 +117,7 @@ public class GameState
 	{
 		HashMap<String, Engine.RoundState> oldvalues=Engine.getRoundStates();
 		
-		SharedPreferences prefs = context.getSharedPreferences(SettingsManager.KEYS.FILES,0);
+		SharedPreferences prefs = context.getSharedPreferences(SettingsManager.KEYS.FILES,Context.MODE_PRIVATE);
 		String existing = prefs.getString(roundname, "");
 		existing +=  "|" + name;
 		SharedPreferences.Editor editor = prefs.edit();
@@ -155,7 +156,7 @@ public class GameState
 	
 	public static void Reset(Activity context)
 	{
-		SharedPreferences prefs = context.getSharedPreferences(SettingsManager.KEYS.FILES,0);
+		SharedPreferences prefs = context.getSharedPreferences(SettingsManager.KEYS.FILES,Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		// clear removes every key in this file, including the sound, solves, guide and timestamp
 		// values, not just the answers.
@@ -173,14 +174,14 @@ public class GameState
 	
 	public static Boolean isSoundEnabled(Activity context)
 	{
-		SharedPreferences prefs = context.getSharedPreferences(SettingsManager.KEYS.FILES,0);
+		SharedPreferences prefs = context.getSharedPreferences(SettingsManager.KEYS.FILES,Context.MODE_PRIVATE);
 		// Returns the value stored under KEYS.SILENT as is, and true when it is unset.
 		return prefs.getBoolean(SettingsManager.KEYS.SILENT, true);
 	}
 
 	public static void setSound(Activity context, Boolean value)
 	{
-		SharedPreferences prefs= context.getSharedPreferences(SettingsManager.KEYS.FILES,0);
+		SharedPreferences prefs= context.getSharedPreferences(SettingsManager.KEYS.FILES,Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean(SettingsManager.KEYS.SILENT, value);
 		editor.commit();
@@ -189,7 +190,7 @@ public class GameState
 	//get the total number of available solves
 	public static int getSolvesCount(Activity context)
 	{
-		SharedPreferences prefs= context.getSharedPreferences(SettingsManager.KEYS.FILES,0);
+		SharedPreferences prefs= context.getSharedPreferences(SettingsManager.KEYS.FILES,Context.MODE_PRIVATE);
 		int solved = prefs.getInt(SettingsManager.KEYS.SOLVES, 0);
 		// Example: 23 answers with 3 solves used gives 5 + 2 - 3 = 4.
 		return InitialSolves + (getAnswersCount() / SolvesFactorBonus) - solved;
@@ -198,7 +199,7 @@ public class GameState
 	//use up a solve if one is still available
 	public static Boolean requestSolve(Activity context)
 	{
-		SharedPreferences prefs= context.getSharedPreferences(SettingsManager.KEYS.FILES,0);
+		SharedPreferences prefs= context.getSharedPreferences(SettingsManager.KEYS.FILES,Context.MODE_PRIVATE);
 		int solved = prefs.getInt(SettingsManager.KEYS.SOLVES, -1);
 		// An unset count is treated as no solves used.
 		solved=solved==-1?0:solved;
@@ -217,7 +218,7 @@ public class GameState
 
 	public static Boolean updateAvailable(Activity context)
 	{
-		SharedPreferences prefs= context.getSharedPreferences(SettingsManager.KEYS.FILES,0);
+		SharedPreferences prefs= context.getSharedPreferences(SettingsManager.KEYS.FILES,Context.MODE_PRIVATE);
 		Long lastupdate=prefs.getLong(SettingsManager.KEYS.LASTUPDATE, 0);
 		// Returns true at most once per 24 hours (86,400,000 ms) and records the time of that
 		// call. With no stored time, the first call returns true.
@@ -237,7 +238,7 @@ public class GameState
 	//check if guide shown, marking it as shown otherwise
 	public static Boolean isGuideShown(Activity context)
 	{
-		SharedPreferences prefs = context.getSharedPreferences(SettingsManager.KEYS.FILES,0);
+		SharedPreferences prefs = context.getSharedPreferences(SettingsManager.KEYS.FILES,Context.MODE_PRIVATE);
 		Boolean val= prefs.getBoolean("guide", false);
 		if(val)
 			return true;
@@ -252,7 +253,7 @@ public class GameState
 	
 	public static Boolean requestRatePermitted(Activity context)
 	{
-		SharedPreferences prefs = context.getSharedPreferences(SettingsManager.KEYS.FILES,0);
+		SharedPreferences prefs = context.getSharedPreferences(SettingsManager.KEYS.FILES,Context.MODE_PRIVATE);
 		Long lastask=prefs.getLong(SettingsManager.KEYS.LASTRATECHECK, 0);
 		// Same pattern as updateAvailable, but with a two-day window (172,800,000 ms).
 		if((lastask+(1000L*60L*60L*24L*2L))<System.currentTimeMillis())

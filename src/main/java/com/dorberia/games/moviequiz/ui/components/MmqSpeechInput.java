@@ -109,25 +109,23 @@ public class MmqSpeechInput
             }
             public void onError(int error)
             {
-            	// The codes are SpeechRecognizer.ERROR_* values: 1 network timeout, 2 network, 3
-            	// audio, 6 speech timeout, 7 no match and 8 recognizer busy. Any other code gets
-            	// the generic message.
+            	// Any other code gets the generic message.
             	switch(error)
         		{
-        			case 2:
-                    case  1:
+        			case SpeechRecognizer.ERROR_NETWORK:
+                    case  SpeechRecognizer.ERROR_NETWORK_TIMEOUT:
                      result="Something is wrong with the Network!";
                   break;
-                  case 3:
+                  case SpeechRecognizer.ERROR_AUDIO:
                      result="Something is wrong with the audio!";
                   break;
-                  case 6: 
+                  case SpeechRecognizer.ERROR_SPEECH_TIMEOUT: 
                       result="Did you speak?try again...";
                   break;
-                  case 7: 
+                  case SpeechRecognizer.ERROR_NO_MATCH: 
                       result="Sorry I didn't understand you...";
                   break;
-                  case 8: 
+                  case SpeechRecognizer.ERROR_RECOGNIZER_BUSY: 
                      result="Try again in a while!";
                   break;
                   default:

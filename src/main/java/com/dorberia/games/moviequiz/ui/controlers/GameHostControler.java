@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.dorberia.games.moviequiz.core.LevelParser;
+import com.dorberia.games.moviequiz.core.Messages;
 import com.dorberia.games.moviequiz.core.Quiz;
 import com.dorberia.games.moviequiz.core.engine.GameState;
 import com.dorberia.games.moviequiz.ui.views.GameHostLevelView;
@@ -50,8 +51,8 @@ public class GameHostControler implements GameHostLevelView.ILoadQuiz ,GameHostQ
 			if (viewLevel==null)
 			{
 				Bundle k = currentActivity.getIntent().getExtras();
-				viewdata.File =k.getString("file");
-				viewdata.LevelName =k.getString("levelname");
+				viewdata.File =k.getString(Messages.Level.File);
+				viewdata.LevelName =k.getString(Messages.Level.LevelName);
 				LevelParser p= new LevelParser();
 										
 				viewdata.Quizdata = p.parse(currentActivity.getAssets().open((viewdata.File)));
