@@ -67,7 +67,7 @@ public class LevelsAdapter extends ArrayAdapter<Level> implements AdapterView.On
         Level level = items.get(position);
 
         if (level != null) {
-            Engine.RoundState state = Engine.getRoundState(items.get(position).Name);
+            Engine.RoundState state = Engine.getRoundState(level.Name);
 
             int imageid = 0;
             switch (state) {
@@ -82,7 +82,7 @@ public class LevelsAdapter extends ArrayAdapter<Level> implements AdapterView.On
                     break;
             }
 
-            int count = GameState.getAnswersCount(items.get(position).Name);
+            int count = GameState.getAnswersCount(level.Name);
             // MoviesCount is a string and is parsed here; a non-numeric value throws. For example,
             // "20" with 20 answers marks the round complete with correct_2.
             if (count == Integer.parseInt(level.MoviesCount)) imageid = R.drawable.correct_2;
@@ -95,7 +95,7 @@ public class LevelsAdapter extends ArrayAdapter<Level> implements AdapterView.On
             // unlocked ones.
             if (state == Engine.RoundState.locked) {
                 MmqLockedMessage lm = new MmqLockedMessage(_act);
-                lm.Render(holder.hProgcontainer, Engine.getRule(items.get(position).Name));
+                lm.Render(holder.hProgcontainer, Engine.getRule(level.Name));
             } else {
                 MmqProgressBar bar = new MmqProgressBar(_act);
                 bar.Render(holder.hProgcontainer, Integer.parseInt(level.MoviesCount), count);
@@ -143,7 +143,7 @@ public class LevelsAdapter extends ArrayAdapter<Level> implements AdapterView.On
         // The popup appears only for rounds that have a rule. Returning false reports the long
         // press as not consumed.
         if (r != null) {
-            String count = String.valueOf(Engine.getRule(items.get(position).Name).getTotal());
+            String count = String.valueOf(r.getTotal());
             UiHelper.showPopup(_act, "", "Find " + count + " movies to unlock!");
         }
         return false;

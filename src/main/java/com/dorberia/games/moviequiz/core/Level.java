@@ -29,7 +29,7 @@ public class Level {
 	 */
 	public final String File;
 	/**
-	 * The word that will be announced next to the number of titles. used in LevlSelect
+	 * The number of movies in the Level, as text. used in LevlSelect
 	 */
 	public final String MoviesCount;
 	/**

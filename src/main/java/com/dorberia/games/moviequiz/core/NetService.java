@@ -66,7 +66,6 @@ public class NetService
       catch (ClientProtocolException e) {
           retval = "client";
       } catch (IOException e) {
-          retval = e.getMessage();
         retval = "i.o";
       }
       catch (Exception ee){

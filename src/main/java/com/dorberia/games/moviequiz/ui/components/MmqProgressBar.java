@@ -31,9 +31,6 @@ public class MmqProgressBar
 	   total=iTotal;
 	   solved=iSolved;
 
-// WE NEED TO ADJUST BASED ON RESOLUTION
-
-
 	   DisplayUtil disp=new DisplayUtil();
        int height=disp.getDisplaySize(activity).y;
        int dimension_h=LinearLayout.LayoutParams.WRAP_CONTENT; 
@@ -50,7 +47,6 @@ public class MmqProgressBar
             
        if (height>599)
        lp.setMargins(2, 0, 0, 0);
-// END OF ADJUSTS
 
 	      int max=16;
 	      // Above 16 items each icon stands for two, and odd halves are dropped. Example: total 25

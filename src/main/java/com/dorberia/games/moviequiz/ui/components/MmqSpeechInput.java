@@ -139,7 +139,7 @@ public class MmqSpeechInput
                     ArrayList<String> data = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 
                     // Takes the first entry, the recognizer's top candidate.
-                    result=data.get(0).toString();
+                    result=data.get(0);
                     listener.Return(result);
             }
             public void onPartialResults(Bundle partialResults)

@@ -98,13 +98,12 @@ public class GameHostControler implements GameHostLevelView.ILoadQuiz ,GameHostQ
 	@Override
 	public void Load(Quiz q) {
 		
-		String lev= viewdata.LevelName;
 		// A quiz counts as answered when its title is in the level's answered set.
 		Boolean ans = GameState.getAnswered(viewdata.LevelName).contains(q.getTitle());
 		viewquizdata.IsAnswered=ans;
 		viewquizdata.LevelName=viewdata.LevelName;
 		viewquizdata.quiz=q;
-		listener.OnAction(q,lev, ans);
+		listener.OnAction(q,viewdata.LevelName, ans);
 		
 	}
 

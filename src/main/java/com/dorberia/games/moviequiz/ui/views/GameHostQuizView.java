@@ -208,7 +208,7 @@ public class GameHostQuizView implements IStateListener, MmqSpeechInput.ISpeakTe
 		    _parent.findViewById(R.id.lblHint).setVisibility(View.GONE);
 	        String s;
 	        if ((_data.quiz.getCaption() !=null) && (_data.quiz.getCaption().length()>0))
-	            s=((String)_data.quiz.getCaption()).toUpperCase();
+	            s=_data.quiz.getCaption().toUpperCase();
 	        else
 	            s= _data.quiz.getTitle();
 		 
