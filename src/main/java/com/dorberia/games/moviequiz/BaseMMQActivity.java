@@ -50,10 +50,10 @@ public class BaseMMQActivity extends Activity {
     }
 
     /**
-     * Overload taking a container id; call it after setContentView, since it looks up that
-     * container and the title bar buttons in the inflated layout.
+     * Call it after setContentView, since it looks up the container with this id and the title
+     * bar buttons in the inflated layout.
      */
-    protected void onCreate(int id) {
+    protected void addTitleBar(int id) {
         ViewGroup parent = (ViewGroup) findViewById(id);
         View v = getLayoutInflater().inflate(R.layout.mmq_title_bar, parent, false);
         // Index 0 puts the title bar above everything else in the container.

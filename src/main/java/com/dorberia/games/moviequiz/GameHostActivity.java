@@ -29,7 +29,7 @@ public class GameHostActivity extends BaseMMQActivity implements
 		setContentView(R.layout.activity_game_host);
         // Must follow setContentView, because the title bar is inserted into rootcontainer from
         // this layout.
-        super.onCreate(R.id.rootcontainer);
+        super.addTitleBar(R.id.rootcontainer);
 
 		controler = new GameHostControler(this);
 

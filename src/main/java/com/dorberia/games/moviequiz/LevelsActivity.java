@@ -26,7 +26,7 @@ public class LevelsActivity extends BaseMMQActivity {
 		gridview = (GridView) findViewById(R.id.gridview);
 		txtanswers = (TextView) this.findViewById(R.id.txtanswerscount);
 		// Must follow setContentView, since it looks up rootcontainer.
-		super.onCreate(R.id.rootcontainer);
+		super.addTitleBar(R.id.rootcontainer);
 		loadGrid(true);
 		// Showing the help for the first time
 		if (!GameState.isGuideShown(this)) {

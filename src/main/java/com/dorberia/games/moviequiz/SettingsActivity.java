@@ -34,7 +34,7 @@ public class SettingsActivity extends BaseMMQActivity implements View.OnClickLis
         setContentView(R.layout.mmq_settings);
         // Runs after setContentView, because views can only be found by id once the layout is
         // inflated.
-        super.onCreate(R.id.rootcontainer);
+        super.addTitleBar(R.id.rootcontainer);
         super.showSettings(false);
         findViewById(R.id.btnSound).setOnClickListener(this);
         findViewById(R.id.btnAbout).setOnClickListener(this);
